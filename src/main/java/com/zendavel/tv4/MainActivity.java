@@ -27,6 +27,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -241,6 +242,7 @@ public class MainActivity extends AppCompatActivity {
             web.getSettings().setAllowFileAccess(true);
 
             web.getSettings().setJavaScriptEnabled(true);
+            web.addJavascriptInterface(new JSInterface(), "JSInterface");
 
             if(isOnline())
             {
@@ -1557,6 +1559,7 @@ public class MainActivity extends AppCompatActivity {
     // JavaScript interface
     public class JSInterface {
 
+        @JavascriptInterface
         public String getAppVersion() {
             String versionName = "";
             try {
@@ -1568,32 +1571,39 @@ public class MainActivity extends AppCompatActivity {
             return versionName;
         }
 
+        @JavascriptInterface
         public String getMAC() {
             return getMacAndroid();
         }
 
 
+        @JavascriptInterface
         public int getSocketClientPort() {
             return clientSocketPort;
         }
 
+        @JavascriptInterface
         public void sendSocketDataFromWeb(String data) {
             sendSocketData(data);
         }
 
+        @JavascriptInterface
         public boolean getCheckNetworkSpeedFlag() {
             return checkNetworkSpeedFlag;
         }
 
+        @JavascriptInterface
         public void setCheckNetworkSpeedFlag(boolean flag) {
             checkNetworkSpeedFlag = flag;
         }
 
+        @JavascriptInterface
         public void closeApp(){
             finish();
         }
 
 
+        @JavascriptInterface
         public void FUNCTIONNAME(final String value) {
             runOnUiThread(new Runnable() {
                 @SuppressWarnings("null")
@@ -1625,12 +1635,14 @@ public class MainActivity extends AppCompatActivity {
 
 
 
+        @JavascriptInterface
         public void updateTimeStamp() {
             Date curDate = new Date();
             jsTimeStamp= curDate.getTime();
             Log.d(TAG, "js updateTimeStamp : " + jsTimeStamp);
         }
 
+        @JavascriptInterface
         public void clearAppData()
         {
             clearApplicationData();
@@ -1638,6 +1650,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
+        @JavascriptInterface
         public void updateTV1( String urls){
 
 

@@ -1,5 +1,6 @@
 package com.zendavel.tv4;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,6 +20,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -214,5 +216,52 @@ public class MainActivityTest {
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         overlay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    static MainActivity.JSInterface bridge(MainActivity a) {
+        return (MainActivity.JSInterface) shadowOf(web(a)).getJavascriptInterface("JSInterface");
+    }
+
+    @Test
+    public void pageReadsManifestVersion() throws Exception {
+        assertEquals("V3.6", bridge(start()).getAppVersion());
+    }
+
+    @Test
+    public void pageSetsAndReadsNetworkSpeedFlag() throws Exception {
+        MainActivity.JSInterface js = bridge(start());
+        assertFalse(js.getCheckNetworkSpeedFlag());
+        js.setCheckNetworkSpeedFlag(true);
+        assertTrue(js.getCheckNetworkSpeedFlag());
+    }
+
+    @Test
+    public void pageUpdatesTimeStamp() throws Exception {
+        MainActivity a = start();
+        long before = System.currentTimeMillis();
+        bridge(a).updateTimeStamp();
+        assertTrue(a.jsTimeStamp >= before && a.jsTimeStamp <= System.currentTimeMillis());
+    }
+
+    @Test
+    public void pageClearsAppDataButLibAndCloses() throws Exception {
+        MainActivity a = start();
+        File data = a.getCacheDir().getParentFile();
+        File lib = new File(data, "lib");
+        assertTrue(lib.mkdirs() && new File(lib, "keep.so").createNewFile());
+        File notes = new File(a.getFilesDir(), "notes.txt");
+        assertTrue(notes.createNewFile());
+        bridge(a).clearAppData();
+        assertFalse(notes.exists());
+        assertArrayEquals(new String[]{"lib"}, data.list());
+        assertTrue(new File(lib, "keep.so").exists());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void pageClosesApp() throws Exception {
+        MainActivity a = start();
+        bridge(a).closeApp();
+        assertTrue(a.isFinishing());
     }
 }
