@@ -87,6 +87,7 @@ public class MainActivityTest {
         for (int id : new int[]{R.id.button_frame, R.id.button_frame2, R.id.button_frame3, R.id.b_space, R.id.web_font_big}) {
             assertEquals(View.INVISIBLE, a.findViewById(id).getVisibility());
         }
+        a.findViewById(R.id.button_F1).performClick();
         client(a).onPageStarted(web(a), INDEX, null);
         assertEquals("javascript:fun1(135)", last(a));
     }
