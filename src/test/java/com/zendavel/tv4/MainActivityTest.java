@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
@@ -82,6 +83,7 @@ public class MainActivityTest {
         ActivityController<? extends Activity> c = launch().create();
         MainActivity a = (MainActivity) c.get();
         assertEquals(INDEX, last(a));
+        assertTrue((a.getApplicationInfo().flags & ApplicationInfo.FLAG_USES_CLEARTEXT_TRAFFIC) != 0);
         c.start().resume().visible();
         assertEquals("javascript:fun1(135)", last(a));
         for (int id : new int[]{R.id.button_frame, R.id.button_frame2, R.id.button_frame3, R.id.b_space, R.id.web_font_big}) {
