@@ -1403,11 +1403,11 @@ public class MainActivity extends AppCompatActivity {
         Log.d("llw say:onStop(1427) "," f_acc= "+f_acc);
         String  c_f="";
         c_f=String.valueOf(f_acc);
-        save_REF(TAG,c_f);
+        if(f_acc!=0)
+            save_REF(TAG,c_f);
 
 
         super.onStop();
-        android.os.Process.killProcess(android.os.Process.myPid());
     }
 
 

@@ -46,8 +46,8 @@ public class patternView extends View {
 		if(  keyCode==KeyEvent.KEYCODE_BACK  ){
 				app.onDestroy() ;
 		}
-		// Every key is reported as handled, not only Back.
-		return true;
+		// Only Back is handled here; other keys go on to the activity and the system.
+		return keyCode==KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 

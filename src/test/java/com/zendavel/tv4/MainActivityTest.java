@@ -143,7 +143,7 @@ public class MainActivityTest {
 
         a.findViewById(R.id.web_font_big).performClick();
         c.pause().stop();
-        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         assertEquals("10", a.getSharedPreferences("tv4", 0).getString("tv4", ""));
         assertEquals(10, web(start()).getSettings().getDefaultFontSize());
     }
@@ -215,7 +215,7 @@ public class MainActivityTest {
     public void backOnOverlayEndsProcess() throws Exception {
         MainActivity a = start();
         View overlay = a.findViewById(R.id.patternView);
-        overlay.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertFalse(overlay.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         overlay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
