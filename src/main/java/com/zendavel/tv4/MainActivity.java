@@ -191,12 +191,12 @@ public class MainActivity extends AppCompatActivity {
         Log.i("llw say: onCreate(130)  screenWidth="+screenWidth," screenHeight="+screenHeight);
         setContentView(R.layout.activity_main_05);
 
-        canvasView = (patternView)findViewById(R.id.patternView);
+        canvasView = findViewById(R.id.patternView);
         canvasView.setMain(this);
 
-        button_frame =(LinearLayout) findViewById(R.id.button_frame);
-        button_frame2 =(LinearLayout) findViewById(R.id.button_frame2);
-        button_frame3 =(LinearLayout) findViewById(R.id.button_frame3);
+        button_frame =findViewById(R.id.button_frame);
+        button_frame2 =findViewById(R.id.button_frame2);
+        button_frame3 =findViewById(R.id.button_frame3);
 
 
 
@@ -238,7 +238,7 @@ public class MainActivity extends AppCompatActivity {
             menu = getLayoutInflater().inflate(R.layout.menu, null);
 
 
-            web = (WebView) findViewById(R.id.webView1);
+            web = findViewById(R.id.webView1);
             web.getSettings().setAllowFileAccess(true);
 
             web.getSettings().setJavaScriptEnabled(true);
@@ -395,46 +395,46 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
 
-            button_F1 = (ImageButton)findViewById(R.id.button_F1);
-            button_F2 = (ImageButton)findViewById(R.id.button_F2);
-            button_F3 = (ImageButton)findViewById(R.id.button_F3);
-            button_Fire = (ImageButton)findViewById(R.id.button_Fire);
-            button_F5 = (ImageButton)findViewById(R.id.button_F5);
+            button_F1 = findViewById(R.id.button_F1);
+            button_F2 = findViewById(R.id.button_F2);
+            button_F3 = findViewById(R.id.button_F3);
+            button_Fire = findViewById(R.id.button_Fire);
+            button_F5 = findViewById(R.id.button_F5);
 
-            buttonUp = (ImageButton)findViewById(R.id.button_up);
-            buttonDown = (ImageButton)findViewById(R.id.button_down);
+            buttonUp = findViewById(R.id.button_up);
+            buttonDown = findViewById(R.id.button_down);
 
-            button_F4 = (ImageButton)findViewById(R.id.button_F4);
+            button_F4 = findViewById(R.id.button_F4);
 
-            buttonTemp= (ImageButton)findViewById(R.id.buttonTemp);
-            buttonLeft= (ImageButton)findViewById(R.id.buttonLeft);
-            buttonRight= (ImageButton)findViewById(R.id.buttonRight);
-            buttonExit= (ImageButton)findViewById(R.id.buttonExit); 		// 離開
-
-
-            buttonSort= (ImageButton)findViewById(R.id.buttonSort1); 		//排序
-            button_F6= (ImageButton)findViewById(R.id.button_F6);
-            buttonSet= (ImageButton)findViewById(R.id.buttonSet); 		//設定
+            buttonTemp= findViewById(R.id.buttonTemp);
+            buttonLeft= findViewById(R.id.buttonLeft);
+            buttonRight= findViewById(R.id.buttonRight);
+            buttonExit= findViewById(R.id.buttonExit); 		// 離開
 
 
-
-            _buttonNum1= (ImageButton)findViewById(R.id._buttonNum1);
-            _buttonNum3= (ImageButton)findViewById(R.id._buttonNum3);
-            _buttonNum5= (ImageButton)findViewById(R.id._buttonNum5);
-            _buttonNum7= (ImageButton)findViewById(R.id._buttonNum7);
-            _buttonNum9= (ImageButton)findViewById(R.id._buttonNum9);
-            _buttonpgup= (ImageButton)findViewById(R.id._buttonpgup);
+            buttonSort= findViewById(R.id.buttonSort1); 		//排序
+            button_F6= findViewById(R.id.button_F6);
+            buttonSet= findViewById(R.id.buttonSet); 		//設定
 
 
-            _buttonNum2= (ImageButton)findViewById(R.id._buttonNum2);
-            _buttonNum4= (ImageButton)findViewById(R.id._buttonNum4);
-            _buttonNum0= (ImageButton)findViewById(R.id._buttonNum0);
-            _buttonAdd= (ImageButton)findViewById(R.id._buttonAdd);
-            _buttonDelete= (ImageButton)findViewById(R.id._buttonDelete);
-            _buttonpgdown= (ImageButton)findViewById(R.id._buttonpgdown);
 
-            _buttonNum8= (ImageButton)findViewById(R.id._buttonNum8);
-            _buttonNum6= (ImageButton)findViewById(R.id._buttonNum6);
+            _buttonNum1= findViewById(R.id._buttonNum1);
+            _buttonNum3= findViewById(R.id._buttonNum3);
+            _buttonNum5= findViewById(R.id._buttonNum5);
+            _buttonNum7= findViewById(R.id._buttonNum7);
+            _buttonNum9= findViewById(R.id._buttonNum9);
+            _buttonpgup= findViewById(R.id._buttonpgup);
+
+
+            _buttonNum2= findViewById(R.id._buttonNum2);
+            _buttonNum4= findViewById(R.id._buttonNum4);
+            _buttonNum0= findViewById(R.id._buttonNum0);
+            _buttonAdd= findViewById(R.id._buttonAdd);
+            _buttonDelete= findViewById(R.id._buttonDelete);
+            _buttonpgdown= findViewById(R.id._buttonpgdown);
+
+            _buttonNum8= findViewById(R.id._buttonNum8);
+            _buttonNum6= findViewById(R.id._buttonNum6);
 
 
             //-------------------------------------------------------------------------------
@@ -511,7 +511,7 @@ public class MainActivity extends AppCompatActivity {
             params_btnR001.leftMargin=10;
 
 
-            imagebutton_web_font_big	= (ImageButton)findViewById(R.id.web_font_big);
+            imagebutton_web_font_big	= findViewById(R.id.web_font_big);
             imagebutton_web_font_big.setLayoutParams(params_btnR001);
 
             //------
@@ -533,7 +533,7 @@ public class MainActivity extends AppCompatActivity {
             params_btnR003.addRule(RelativeLayout.ABOVE,R.id.button_frame);
             params_btnR003.addRule(RelativeLayout.RIGHT_OF,R.id.web_font_big);
 
-            imagebutton_web_font_small	= (ImageButton)findViewById(R.id.web_font_small);
+            imagebutton_web_font_small	= findViewById(R.id.web_font_small);
             imagebutton_web_font_small.setLayoutParams(params_btnR003);
 
             //------
@@ -557,7 +557,7 @@ public class MainActivity extends AppCompatActivity {
             params_btnR002.rightMargin=10;
 
 
-            imagebutton_bs	= (ImageButton)findViewById(R.id.b_space);
+            imagebutton_bs	= findViewById(R.id.b_space);
             imagebutton_bs.setLayoutParams(params_btnR002);
 
             //------
@@ -580,7 +580,7 @@ public class MainActivity extends AppCompatActivity {
 
             // ------------------------------------------------------------
 
-            _Button01= (ImageButton)findViewById(R.id._Button01);
+            _Button01= findViewById(R.id._Button01);
             _Button01.setLayoutParams(params_btn01);
 
             //------
@@ -1141,15 +1141,15 @@ public class MainActivity extends AppCompatActivity {
         final View login_frame = inflater.inflate(R.layout.adult_layout, null);
 
 
-        TextView mobile_txt   = (TextView) login_frame.findViewById(R.id.mobile_txt);
-        EditText edt_edit   = (EditText) login_frame.findViewById(R.id.edt_edit);
+        TextView mobile_txt   = login_frame.findViewById(R.id.mobile_txt);
+        EditText edt_edit   = login_frame.findViewById(R.id.edt_edit);
 
-        TextView pwd_txt   = (TextView) login_frame.findViewById(R.id.pwd_txt);
+        TextView pwd_txt   = login_frame.findViewById(R.id.pwd_txt);
 
         mobile_txt.setText ("客戶編號 :");
         pwd_txt.setText ("密碼 :");
 
-        EditText pwd_edit   = (EditText) login_frame.findViewById(R.id.pwd_edit);
+        EditText pwd_edit   = login_frame.findViewById(R.id.pwd_edit);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
