@@ -265,8 +265,7 @@ public class MainActivity extends AppCompatActivity {
             {
                 if(m_pre.trim().length()!=0)
                 {
-                    int val1=Integer.valueOf(m_pre.trim());
-                    settings.setDefaultFontSize(val1);
+                    settings.setDefaultFontSize(Integer.parseInt(m_pre.trim()));
                 }
             }
             //-----------------------------------------------------------------------
@@ -442,8 +441,7 @@ public class MainActivity extends AppCompatActivity {
 
             Point size = new Point();
             display.getSize(size);
-            float val= size.x+0.0F;
-            int val2= size.y+0;
+            float val= size.x;
 
 
             while (val > 1000)
@@ -1243,8 +1241,6 @@ public class MainActivity extends AppCompatActivity {
     int f_acc=0;
     void change_web_font() {
 
-        settings.getTextSize();
-
         if(settings.getTextSize()== WebSettings.TextSize.SMALLEST)
         {
             fontSize = 1;
@@ -1312,14 +1308,12 @@ public class MainActivity extends AppCompatActivity {
         Log.e("llw say: change_web_font_BIG(1795) m_WebFont="+settings.getDefaultFontSize()," f_acc= "+f_acc);
 
 
-        String  c_f="";
         if(f_acc<24)
         {
             f_acc=f_acc+1;
             settings.setDefaultFontSize(f_acc);
-            c_f=String.valueOf(f_acc);
 
-            save_REF(TAG,c_f);
+            save_REF(TAG,String.valueOf(f_acc));
         }
     }
 
@@ -1328,7 +1322,6 @@ public class MainActivity extends AppCompatActivity {
 
         Log.e("llw say: change_web_font_SMALL(1805) m_WebFont="+settings.getDefaultFontSize()," f_acc= "+f_acc);
 
-        String  c_f="";
         if(f_acc<8)
         {
             f_acc=myWebFont;
@@ -1338,10 +1331,9 @@ public class MainActivity extends AppCompatActivity {
         {
             f_acc=f_acc-1;
             settings.setDefaultFontSize(f_acc);
-            c_f=String.valueOf(f_acc);
 
 
-            save_REF(TAG,c_f);
+            save_REF(TAG,String.valueOf(f_acc));
         }
 
 
@@ -1401,10 +1393,8 @@ public class MainActivity extends AppCompatActivity {
 
 
         Log.d("llw say:onStop(1427) "," f_acc= "+f_acc);
-        String  c_f="";
-        c_f=String.valueOf(f_acc);
         if(f_acc!=0)
-            save_REF(TAG,c_f);
+            save_REF(TAG,String.valueOf(f_acc));
 
 
         super.onStop();
@@ -1416,7 +1406,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         int pid = android.os.Process.myPid();
         Log.d("llw say: (1443)  android.os.Process.killProcess   pid="+pid,"pid="+pid);
-        android.os.Process.killProcess(android.os.Process.myPid());
+        android.os.Process.killProcess(pid);
 
         super.onDestroy();
 
@@ -1466,8 +1456,6 @@ public class MainActivity extends AppCompatActivity {
         mCurY = (int) event.getY();
         mCurPressure = event.getPressure();
         mCurSize = event.getSize();
-        int Screen_wd_val=screenWidth;
-        int Screen_hi_val=screenHeight;
 
 
         Log.e("llw say: onTouchEvent(1423)  ACTION_DOWN    mCurDown="+mCurDown, " mCurX="+ mCurX +" mCurY="+ mCurY);
@@ -1476,7 +1464,7 @@ public class MainActivity extends AppCompatActivity {
         {
 
 
-            Log.e("llw say: onTouchEvent(722)  ================    mCurDown="+mCurDown, " m_screen_wd="+Screen_wd_val+" m_screen_hi="+Screen_hi_val);
+            Log.e("llw say: onTouchEvent(722)  ================    mCurDown="+mCurDown, " m_screen_wd="+screenWidth+" m_screen_hi="+screenHeight);
             Log.e("llw say: onTouchEvent(723)  ACTION_DOWN    mCurDown="+mCurDown, " mCurX="+ mCurX +" mCurY="+ mCurY);
             dn_X=mCurX;
             dn_Y=mCurY;
@@ -1739,7 +1727,7 @@ public class MainActivity extends AppCompatActivity {
     //***************************************************************************
 
     public boolean isOnline() {
-        return new Boolean(true);
+        return true;
     }
 
 
