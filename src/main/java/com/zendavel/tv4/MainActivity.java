@@ -1709,7 +1709,7 @@ public class MainActivity extends AppCompatActivity {
 
     public static String load_REF(String tag) {
 
-        SharedPreferences setting = m_context.getSharedPreferences(tag, 0);
+        SharedPreferences setting = m_context.getSharedPreferences(tag, Context.MODE_PRIVATE);
         return setting.getString(tag, "")
                 ;
     }
@@ -1717,7 +1717,7 @@ public class MainActivity extends AppCompatActivity {
 
     void save_REF(String tag ,String m_str  )
     {
-        SharedPreferences setting = this.getSharedPreferences(tag, 0);
+        SharedPreferences setting = this.getSharedPreferences(tag, Context.MODE_PRIVATE);
         setting.edit().putString(tag, m_str
         ).commit();
     }
