@@ -342,14 +342,12 @@ public class MainActivity extends AppCompatActivity {
                     if(isLoginPage)
                     {
                         canvasView.setFocusable(false);
-                        canvasView.setFocusable(false);
                         canvasView.setVisibility(View.INVISIBLE);
                         web.setFocusable(true);
 
                     }
                     else
                     {
-                        canvasView.setFocusable(true);
                         canvasView.setFocusable(true);
                         canvasView.setVisibility(View.VISIBLE);
                         web.setFocusable(false);
@@ -468,12 +466,10 @@ public class MainActivity extends AppCompatActivity {
             buttonSet.setLayoutParams(params_btn01);
 
 
-            button_F2.setLayoutParams(params_btn01);
             button_F4.setLayoutParams(params_btn01);
             buttonTemp.setLayoutParams(params_btn01);
             buttonLeft.setLayoutParams(params_btn01);
             buttonRight.setLayoutParams(params_btn01);//右鍵
-            button_F1.setLayoutParams(params_btn01);
             buttonExit.setLayoutParams(params_btn01);
             buttonUp.setLayoutParams(params_btn01);
             buttonDown.setLayoutParams(params_btn01);
@@ -492,7 +488,6 @@ public class MainActivity extends AppCompatActivity {
             _buttonNum0.setLayoutParams(params_btn01);
             _buttonAdd.setLayoutParams(params_btn01);
             _buttonDelete.setLayoutParams(params_btn01);
-            _buttonNum1.setLayoutParams(params_btn01);
 
             _buttonpgdown.setLayoutParams(params_btn01);
             _buttonNum8.setLayoutParams(params_btn01);

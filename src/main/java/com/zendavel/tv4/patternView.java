@@ -85,15 +85,12 @@ public class patternView extends View {
 			// an 800 px tall view.
 			if( Math.abs(chk1)>= Math.abs(chk2)){
 				if( Math.abs(chk1)  >height/40 ){
-					if(chk1>0) app.show_all_BTN(); else  app.show_all_BTN();
-				}
-				if( Math.abs(chk1) == 0 ){
-					Math.abs(chk2);
+					app.show_all_BTN();
 				}
 			}
 			else{
 				if( Math.abs(chk2)  >height/40 ){
-					if(chk2>0) app.show_all_BTN(); else  app.show_all_BTN();
+					app.show_all_BTN();
 				}
 			}
         }
