@@ -1157,13 +1157,13 @@ public class MainActivity extends AppCompatActivity {
         {
             public void onClick(DialogInterface dialog, int id)
             {
-                String m_st1 = edt_edit.getText().toString();
-                Log.d("llw say:", " login_pwd()    m_st1 ="+m_st1);
+                String account = edt_edit.getText().toString();
+                Log.d("llw say:", " login_pwd()    account ="+account);
 
-                String m_st2 = pwd_edit.getText().toString();
-                Log.d("llw say:", " login_pwd()    m_st2 length ="+m_st2.length());
+                String password = pwd_edit.getText().toString();
+                Log.d("llw say:", " login_pwd()    password length ="+password.length());
 
-                load_web_mem_uid_pw(m_st1, m_st2);
+                load_web_mem_uid_pw(account, password);
 
             }
         });
@@ -1472,10 +1472,10 @@ public class MainActivity extends AppCompatActivity {
             up_X=mCurX;
             up_Y=mCurY;
 
-            int chk1=up_Y-dn_Y;
-            int chk2=up_X-dn_X;
+            int moveY=up_Y-dn_Y;
+            int moveX=up_X-dn_X;
 
-            Log.e("llw say: onTouchEvent(735)  ### check    chk1="+chk1, " chk2="+chk2);
+            Log.e("llw say: onTouchEvent(735)  ### check    moveY="+moveY, " moveX="+moveX);
         }
 
         return (web.onTouchEvent(event)||super.onTouchEvent(event));

@@ -15,10 +15,10 @@ public class MyWebview0 extends AppCompatActivity {
 
         setContentView(R.layout.activity_web);
         mWebView = findViewById(R.id.webview);
-        f2();
+        loadStartPage();
 
     }
-    void f2() {
+    void loadStartPage() {
         mWebView.loadUrl("https://www.google.com.tw/");
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);

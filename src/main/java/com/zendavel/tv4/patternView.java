@@ -78,18 +78,18 @@ public class patternView extends View {
         if( action== MotionEvent.ACTION_UP  ) {
 			Log.e("dev say: onTouchEvent(176)  ACTION_UP    mCurPressure=" + mCurPressure, " mCurX=" + mCurX + " mCurY=" + mCurY);
 			up_X=mCurX ;up_Y=mCurY ;
-			int chk1= up_Y - dn_Y;
-			int chk2= up_X - dn_X;
-			Log.e("dev say: onTouchEvent(184)  ### check    chk1=" + chk1, " chk2="+chk2);
+			int moveY= up_Y - dn_Y;
+			int moveX= up_X - dn_X;
+			Log.e("dev say: onTouchEvent(184)  ### check    moveY=" + moveY, " moveX="+moveX);
 			// The larger movement decides the axis; it counts only past height/40, e.g. 20 px on
 			// an 800 px tall view.
-			if( Math.abs(chk1)>= Math.abs(chk2)){
-				if( Math.abs(chk1)  >height/40 ){
+			if( Math.abs(moveY)>= Math.abs(moveX)){
+				if( Math.abs(moveY)  >height/40 ){
 					app.show_all_BTN();
 				}
 			}
 			else{
-				if( Math.abs(chk2)  >height/40 ){
+				if( Math.abs(moveX)  >height/40 ){
 					app.show_all_BTN();
 				}
 			}
